@@ -1,0 +1,274 @@
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStoreException;
+
+public final class GameScreen extends GameScreen2 {
+    public GameScreen() {
+        background2 = EffectPool.create("/pp", screenWidth, screenHeight);
+        bulletPool = new BulletPool(screenWidth, screenHeight);
+        player = new Ship(screenWidth, screenHeight, bulletPool, background2);
+        scoreCounter = new TargetField(screenWidth, screenHeight, bulletPool,
+                                         background2, player);
+        bulletPool.setListeners(new Hittable[]{player, scoreCounter});
+        ResourceCache mconsole = ResourceCache.getInstance();
+        Image image = mconsole.getImage("/n", 5);
+        int i = screenWidth - image.getWidth();
+        int j = screenHeight - image.getHeight();
+        pauseButton = new Sprite(image, i, j);
+        pauseButton.addListener(new GamePauseListener(this));
+        image = mconsole.getImage("/o", 5);
+        j = screenHeight - 20;
+        leftControl = new Sprite(image, 2, j);
+        image = mconsole.getImage("/p", 5);
+        i = (screenWidth - image.getWidth()) - 2;
+        j = screenHeight - 20;
+        rightControl = new Sprite(image, i, j);
+        groundTile = mconsole.getImage("/q", 5);
+        skyImage = mconsole.getImage("/r", 5);
+        instance = this;
+    }
+
+    public final void start() {
+        try {
+            pointerHeld = false;
+            fireHeld = false;
+            upHeld = false;
+            downHeld = false;
+            rightHeld = false;
+            leftHeld = false;
+            scoreCounter.startSpawning();
+            if (quitRequested) {
+                quitRequested = false;
+                return;
+            }
+            background2.resetAll();
+            player.reset();
+            bulletPool.clear();
+            scoreCounter.reset();
+            setTextPosition(2, screenHeight - 9);
+        } catch (Exception exception) {
+            LongFlight.link.catchException(exception);
+        } finally {
+            quitRequested = false;
+            super.start();
+        }
+    }
+
+    public final void run() {
+        while (isRunning()) {
+            gameSettings.start();
+            draw();
+            update2();
+            LongFlight.link.sleep(20L);
+            gameSettings.finishFrame();
+        }
+
+        if (!quitRequested)
+            LongFlight.link.showScreen(LongFlight.CRASH);
+    }
+
+    public final void keyPressed(int keyCode) {
+        switch(keyCode) {
+        case -7:
+            quitToPause();
+            break;
+        }
+        int gameAction = getGameAction(keyCode);
+        switch(gameAction) {
+        case Canvas.LEFT:
+            leftHeld = true;
+            break;
+        case Canvas.UP:
+            upHeld = true;
+            break;
+        case Canvas.DOWN:
+            downHeld = true;
+            break;
+        case Canvas.RIGHT:
+            rightHeld = true;
+            break;
+        case Canvas.FIRE:
+            fireHeld = true;
+            break;
+        }
+    }
+
+    public final void keyReleased(int keyCode) {
+        int i = getGameAction(keyCode);
+        switch (i) {
+        case Canvas.LEFT:
+            leftHeld = false;
+            break;
+        case Canvas.UP:
+            upHeld = false;
+            break;
+        case Canvas.DOWN:
+            downHeld = false;
+            break;
+        case Canvas.RIGHT:
+            rightHeld = false;
+            break;
+        case Canvas.FIRE:
+            fireHeld = false;
+            break;
+        }
+    }
+
+    public final void pointerReleased(int x, int y) {
+        pointerHeld = false;
+    }
+
+    public final void pointerPressed(int x, int y) {
+        super.pointerPressed(x, y);
+        pauseButton.fireListeners();
+        pointerHeld = true;
+    }
+
+    public final void stop() {
+        scoreCounter.stopSpawning();
+        super.stop();
+    }
+
+    public final void clearQuit() {
+        quitRequested = false;
+    }
+
+    public final void saveScore() {
+        int score = scoreCounter.getScore();
+        try {
+            RecordStoreWrapper recordstore = new RecordStoreWrapper("longflight", true);
+            try {
+                ByteReader bytereader = recordstore.readRecord(2);
+                int scores[] = bytereader.readIntArray(5);
+                for(int i = 0; i < 5; i++) {
+                    if(score > scores[i]) {
+                        // shift the lower scores down and insert the new one
+                        int util = i;
+                        int temp = score;
+                        int array[] = scores;
+                        for(int j = util; j < array.length; j++) {
+                            int t = j;
+                            int u = util;
+                            int anArray[] = array;
+                            int k = anArray[t];
+                            anArray[t] = anArray[u];anArray[u] = k;
+                        }
+                        array[util] = temp;
+                        break;
+                    }
+                }
+                storeScores(recordstore, scores);
+            } catch (NoRecordException norecordexception) {
+                int a_scores[] = {score, 0, 0, 0, 0};
+                storeScores(recordstore, a_scores);
+            }
+            recordstore.store.closeRecordStore();
+        } catch (RecordStoreException recordstoreexception) {
+            LongFlight.link.catchException(recordstoreexception);
+        }
+    }
+
+    public final void updateScene() {
+        player.update2();
+        bulletPool.update();
+        scoreCounter.update3();
+        background2.updateAll();
+    }
+
+    public final void drawScene(Graphics graphics) {
+        scoreCounter.paint(graphics);
+        player.draw(graphics);
+        bulletPool.draw(graphics);
+        background2.paint(graphics);
+    }
+
+    private void quitToPause() {
+        quitRequested = true;
+        LongFlight.link.setScreen(LongFlight.PAUSE);
+    }
+
+    private void update2() {
+        updateScene();
+        background.update();
+    }
+
+    private void draw() {
+        background.draw(graphics);
+        drawScene(graphics);
+        int height = screenHeight;
+        for(int i = 0; i < screenWidth; i += 128) {
+            graphics.drawImage(skyImage, i, 0, 0);
+            graphics.drawImage(groundTile, i, height - 27, 0);
+        }
+
+        rightControl.draw(graphics);
+        leftControl.draw(graphics);
+        pauseButton.draw(graphics);
+        drawText();
+        textRenderer.drawText(graphics, new StringBuffer().append("Score: ").append(scoreCounter.getScore()).toString(), 2, 2);
+        graphics.setColor(12520208);
+        graphics.fillRect(4, height - 19, player.getEnergyWidth(), 2);
+        graphics.setColor(6695);
+        graphics.fillRect(4 + player.getEnergyWidth(), height - 19, 1, 2);
+        graphics.setColor(12569104);
+        graphics.fillRect(screenWidth - 52, height - 19, player.getHeatWidth(), 2);
+        graphics.setColor(6695);
+        graphics.fillRect((screenWidth - 52) + player.getHeatWidth(), height - 19, 1, 2);
+        flushGraphics();
+        if(pointerHeld) {
+            if(isInTopZone())
+                player.moveUp();
+            if(isInBottomZone())
+                player.moveDown();
+            if(isInLeftZone())
+                player.moveLeft();
+            if(isInRightZone())
+                player.moveRight();
+            if(isInCenterZone())
+                player.fire();
+        }
+        if(upHeld)
+            player.moveUp();
+        if(downHeld)
+            player.moveDown();
+        if(leftHeld)
+            player.moveLeft();
+        if(rightHeld)
+            player.moveRight();
+        if(fireHeld)
+            player.fire();
+    }
+
+    private static void storeScores(RecordStoreWrapper recordstore, int scores[]) {
+        ByteWriter bytewriter = new ByteWriter(20);
+        bytewriter.writeIntArray(scores, 5);
+        recordstore.writeRecord(2, bytewriter);
+    }
+
+    static Sprite getPauseButton(GameScreen gamescreen) {
+        return gamescreen.pauseButton;
+    }
+
+    static void pauseGame(GameScreen gamescreen) {
+        gamescreen.quitToPause();
+    }
+
+    private final Ship player;
+    private final BulletPool bulletPool;
+    private final EffectPool background2;
+    private final TargetField scoreCounter;
+    private final Sprite pauseButton;
+    private final Sprite leftControl;
+    private final Sprite rightControl;
+    private final Image groundTile;
+    private final Image skyImage;
+    private boolean fireHeld;
+    private boolean upHeld;
+    private boolean downHeld;
+    private boolean rightHeld;
+    private boolean leftHeld;
+    private boolean pointerHeld;
+    private boolean quitRequested;
+    public static GameScreen instance;
+}

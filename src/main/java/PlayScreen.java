@@ -1,0 +1,197 @@
+import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStoreException;
+
+/**
+ * Screen for choosing one of four types before a game starts; the choice is saved to the record store
+ */
+public final class PlayScreen extends GameScreen2 {
+    private int selectedIndex;
+    final Sprite startButton;
+    private final Sprite planeSprite;
+    final Sprite leftArrow;
+    final Sprite rightArrow;
+    private final Sprite[] leftPads;
+    private final Sprite[] rightPads;
+    private final Sprite[] weaponIcons;
+    private final Image groundImage;
+
+    public PlayScreen() {
+        final ResourceCache resCache = ResourceCache.getInstance();
+        final Image startup = resCache.getImage("/y", 5);
+        final int startupX = (this.screenWidth - startup.getWidth()) / 2;
+        final int startupY = (this.screenHeight - startup.getHeight()) / 2;
+        this.startButton = new Sprite(startup, startupX, startupY);
+        this.startButton.addListener(new StartButtonListener(this));
+        this.startButton.addListener(new MoveListener(this));
+        final Image leftArrow = resCache.getImage("/g", 5);
+        final int leftArrowX = 0;
+        final int leftArrowY = this.screenHeight - leftArrow.getHeight();
+        this.leftArrow = new Sprite(leftArrow, leftArrowX, leftArrowY);
+        this.leftArrow.addListener(new LeftArrowListener(this));
+        final Image rightArrow = resCache.getImage("/h", 5);
+        final int rightArrowX = this.screenWidth - rightArrow.getWidth();
+        final int rightArrowY = this.screenHeight - rightArrow.getHeight();
+        this.rightArrow = new Sprite(rightArrow, rightArrowX, rightArrowY);
+        this.rightArrow.addListener(new RightArrowListener(this));
+        this.groundImage = resCache.getImage("/f", 5);
+        final Image planeImage = resCache.getImage("/z", 5);
+        final int playerX = startButton.getX() + (startButton.getWidth() - planeImage.getWidth()) / 2;
+        final int playerY = 14 + startButton.getY() + (startButton.getHeight() - planeImage.getHeight()) / 2;
+        planeSprite = new Sprite(planeImage, playerX, playerY);
+        this.weaponIcons = new Sprite[4];
+        for (int i = 0; i < 4; ++i) {
+            final Image image = ShipTypes.getInstance().getImage(i);
+            final int x = this.planeSprite.getX() + (this.planeSprite.getWidth() - image.getWidth()) / 2;
+            final int y = this.planeSprite.getY() + (this.planeSprite.getHeight() - image.getHeight()) / 2;
+            this.weaponIcons[i] = new Sprite(image, x, y);
+        }
+        final Image bayImage = resCache.getImage("/aa", 5);
+        this.leftPads = new Sprite[2];
+        this.rightPads = new Sprite[2];
+        final int bayW = 6;
+        final int bayH = 11;
+        Image padImage = Image.createImage(bayImage, 0, 0, bayW, bayH, 0);
+        this.leftPads[0] = new Sprite(padImage, this.startButton.getX() + 15, this.planeSprite.getY() + (this.planeSprite.getHeight() - bayH) / 2);
+        padImage = Image.createImage(bayImage, 0, bayH, bayW, bayH, 0);
+        this.leftPads[1] = new Sprite(padImage, this.leftPads[0].getX(), this.leftPads[0].getY());
+        padImage = Image.createImage(bayImage, bayW, 0, bayW, bayH, 0);
+        this.rightPads[0] = new Sprite(padImage, this.startButton.getX() + this.startButton.getWidth() - bayW - 15, this.planeSprite.getY() + (this.planeSprite.getHeight() - bayH) / 2);
+        padImage = Image.createImage(bayImage, bayW, bayH, bayW, bayH, 0);
+        this.rightPads[1] = new Sprite(padImage, this.rightPads[0].getX(), this.rightPads[0].getY());
+    }
+
+    @Override
+    public final void start() {
+        this.selectedIndex = 0;
+        this.setTextPosition(39, this.screenHeight - 9);
+        super.start();
+    }
+
+    @Override
+    public final void stop() {
+        super.stop();
+    }
+
+    @Override
+    public final void run() {
+        GameSettings controller = null;
+        while (this.isRunning()) {
+            controller = this.gameSettings;
+            ((GameSettings)controller).start();
+            final PlayScreen menuScreen = this;
+            menuScreen.background.update();
+            final PlayScreen menuScreen2 = this;
+            menuScreen2.background.render(menuScreen2.graphics);
+            final PlayScreen menuScreen3 = this;
+            menuScreen3.startButton.draw(menuScreen3.graphics);
+            final PlayScreen menuScreen4 = this;
+            menuScreen4.planeSprite.draw(menuScreen4.graphics);
+            final PlayScreen menuScreen5 = this;
+            menuScreen5.weaponIcons[menuScreen5.selectedIndex].draw(menuScreen5.graphics);
+            boolean right = false;
+            boolean left = false;
+            final int keyStates = this.getKeyStates();
+            if ((keyStates & 0x4) != 0x0) {
+                left = true;
+            }
+            final PlayScreen menuScreen6 = this;
+            final Sprite[] leftPads = menuScreen6.leftPads;
+            final int n = left ? 1 : 0;
+            leftPads[n].draw(menuScreen6.graphics);
+            if ((keyStates & 0x20) != 0x0) {
+                right = true;
+            }
+            final PlayScreen menuScreen7 = this;
+            final Sprite[] rightPads = menuScreen7.rightPads;
+            final int n2 = right ? 1 : 0;
+            rightPads[n2].draw(menuScreen7.graphics);
+            for (int x = 0; x < this.screenWidth; x += 128) {
+                final PlayScreen menuScreen8 = this;
+                menuScreen8.graphics.drawImage(menuScreen8.groundImage, x, this.screenHeight - 18, 0);
+            }
+            final PlayScreen menuScreen9 = this;
+            menuScreen9.leftArrow.draw(menuScreen9.graphics);
+            final PlayScreen menuScreen10 = this;
+            menuScreen10.rightArrow.draw(menuScreen10.graphics);
+            final PlayScreen menuScreen11 = this;
+            menuScreen11.drawText();
+            final PlayScreen menuScreen12 = this;
+            menuScreen12.flushGraphics();
+            LongFlight.link.sleep(20L);
+            controller = this.gameSettings;
+            ((GameSettings)controller).waitForFrame();
+        }
+    }
+
+    @Override
+    public final void keyPressed(final int keyCode) {
+        PlayScreen menuScreen = this;
+        switch (menuScreen.getGameAction(keyCode)) {
+            case 2: {
+                this.selectPrevious();
+                break;
+            }
+            case 5: {
+                this.selectNext();
+                break;
+            }
+            case 8: {
+                menuScreen = this;
+                menuScreen.saveAndExit();
+                break;
+            }
+        }
+        switch (keyCode) {
+            case -7: {
+                LongFlight.link.setScreen(2);
+                break;
+            }
+            case -6: {
+                this.saveAndExit();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void pointerPressed(final int x, final int y) {
+        super.pointerPressed(x, y);
+        this.rightArrow.fireListeners();
+        this.leftArrow.fireListeners();
+    }
+
+    @Override
+    public final void pointerReleased(final int x, final int y) {
+        super.pointerReleased(x, y);
+        this.startButton.fireListeners();
+    }
+
+    void selectPrevious() {
+        if (--this.selectedIndex < 0) {
+            this.selectedIndex = 3;
+        }
+    }
+
+    void selectNext() {
+        if (++this.selectedIndex >= 4) {
+            this.selectedIndex = 0;
+        }
+    }
+
+    void saveAndExit() {
+        final PlayScreen menuScreen = this;
+        try {
+            final RecordStoreWrapper store = new RecordStoreWrapper("longflight", true);
+            final ByteWriter writer;
+            (writer = new ByteWriter(1)).writeByte((byte)menuScreen.selectedIndex);
+            store.writeRecord(1, writer);
+            final RecordStoreWrapper recordStoreWrapper = store;
+            store.recordStore.closeRecordStore();
+        }
+        catch (RecordStoreException e) {
+            LongFlight.link.catchException(e);
+        }
+        menuScreen.background.stop();
+        LongFlight.link.setScreen(6);
+    }
+}

@@ -1,0 +1,5 @@
+public interface Pressable {
+    public boolean isHit();
+
+    public void activate();
+}

@@ -1,0 +1,4 @@
+import javax.microedition.rms.RecordStoreException;
+
+public final class RecordNotFoundException extends RecordStoreException {
+}

@@ -1,0 +1,17 @@
+final class RightButtonListener implements Pressable {
+    private final AboutScreen owner;
+
+    RightButtonListener(final AboutScreen parent) {
+        this.owner = parent;
+    }
+
+    @Override
+    public final boolean isHit() {
+        return this.owner.rightButton.contains(this.owner.getPressX(), this.owner.getPressY());
+    }
+
+    @Override
+    public final void activate() {
+        this.owner.goToMenu();
+    }
+}
