@@ -29,11 +29,11 @@ public final class AboutScreen extends GameScreen2 {
 
     public final void run() {
         while (isRunning()) {
-            gameSettings.start();
+            gameSettings.getFps();
             update2();
             draw();
             LongFlight.link.sleep(20L);
-            gameSettings.finishFrame();
+            gameSettings.waitForFrame();
         }
     }
 
@@ -59,7 +59,7 @@ public final class AboutScreen extends GameScreen2 {
     }
 
     private void draw() {
-        background.draw(graphics);
+        background.render(graphics);
         centerButton.draw(graphics);
         for(int i = 0; i < screenWidth; i += 128)
             graphics.drawImage(groundTile, i, screenHeight - 18, 0);

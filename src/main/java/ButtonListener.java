@@ -6,7 +6,7 @@ public class ButtonListener implements Pressable {
   }
 
   public boolean isHit() {
-    return AboutScreen.getButton(screen).contains(screen.getPressX(),
+    return AboutScreen.getCenterButton(screen).contains(screen.getPressX(),
         screen.getPressY());
   }
 

@@ -34,7 +34,7 @@ public final class ClockTask extends TimerTask {
         final int dayOfMonth = calendar.get(5);
         final int month = calendar.get(2) + 1;
         final int year = 1000 + calendar.get(1);
-        this.text = new StringBuffer().append(hours).append(":").append(minutes).append(" ").append((amPM == 1) ? "AM" : "PM").append(" ").append(dayOfMonth).append(".").append(month).append(".").append(year).toString();
+        this.text = new StringBuffer().append(hours).append(":").append(minutes).append(" ").append((amPM == 1) ? "PM" : "AM").append(" ").append(dayOfMonth).append(".").append(month).append(".").append(year).toString();
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class EffectPool implements HitListener {
     public final void spawn(int x, int y) {
         for (int i = 0; i < this.effects.length; i++) {
             if (!this.effects[i].isRunning()) {
-                this.effects[i].start();
+                this.effects[i].reset();
                 this.xs[i] = x;
                 this.ys[i] = y;
                 return;

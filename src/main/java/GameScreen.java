@@ -57,11 +57,11 @@ public final class GameScreen extends GameScreen2 {
 
     public final void run() {
         while (isRunning()) {
-            gameSettings.start();
+            gameSettings.getFps();
             draw();
             update2();
             LongFlight.link.sleep(20L);
-            gameSettings.finishFrame();
+            gameSettings.waitForFrame();
         }
 
         if (!quitRequested)
@@ -159,7 +159,7 @@ public final class GameScreen extends GameScreen2 {
                     }
                 }
                 storeScores(recordstore, scores);
-            } catch (NoRecordException norecordexception) {
+            } catch (RecordNotFoundException norecordexception) {
                 int a_scores[] = {score, 0, 0, 0, 0};
                 storeScores(recordstore, a_scores);
             }
@@ -194,7 +194,7 @@ public final class GameScreen extends GameScreen2 {
     }
 
     private void draw() {
-        background.draw(graphics);
+        background.render(graphics);
         drawScene(graphics);
         int height = screenHeight;
         for(int i = 0; i < screenWidth; i += 128) {
@@ -240,7 +240,7 @@ public final class GameScreen extends GameScreen2 {
             player.fire();
     }
 
-    private static void storeScores(RecordStoreWrapper recordstore, int scores[]) {
+    private static void storeScores(RecordStoreWrapper recordstore, int scores[]) throws RecordStoreException {
         ByteWriter bytewriter = new ByteWriter(20);
         bytewriter.writeIntArray(scores, 5);
         recordstore.writeRecord(2, bytewriter);

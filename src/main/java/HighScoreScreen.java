@@ -32,7 +32,7 @@ public final class HighScoreScreen extends GameScreen2 {
             for(int i = 0; i < 5; i++)
                 scoreText = new StringBuffer().append(scoreText).append(i + 1).append(". ").append(bytereader.readInt()).append("\r\n").toString();
 
-        } catch (NoRecordException norecordexception) {
+        } catch (RecordNotFoundException norecordexception) {
             for(int j = 0; j < 5; j++)
                 scoreText = new StringBuffer().append(scoreText).append(j + 1).append(". ").append(0).append("\r\n").toString();
 
@@ -45,11 +45,11 @@ public final class HighScoreScreen extends GameScreen2 {
 
     public final void run() {
         while(isRunning()) {
-            gameSettings.start();
+            gameSettings.getFps();
             update2();
             draw();
             LongFlight.link.sleep(20L);
-            gameSettings.finishFrame();
+            gameSettings.waitForFrame();
         }
     }
 
@@ -58,7 +58,7 @@ public final class HighScoreScreen extends GameScreen2 {
     }
 
     private void draw() {
-        background.draw(graphics);
+        background.render(graphics);
         centerButton.draw(graphics);
         for(int i = 0; i < screenWidth; i += 128)
             graphics.drawImage(groundTile, i, screenHeight - 18, 0);

@@ -7,11 +7,11 @@ final class LeftButtonListener implements Pressable {
 
     @Override
     public final boolean isHit() {
-        return this.owner.leftButton.contains(this.owner.getPressX(), this.owner.getPressY());
+        return AboutScreen.getLeftButton(this.owner).contains(this.owner.getPressX(), this.owner.getPressY());
     }
 
     @Override
     public final void activate() {
-        this.owner.goToMenu();
+        AboutScreen.goToMenu(this.owner);
     }
 }

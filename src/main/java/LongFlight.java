@@ -29,7 +29,7 @@ public final class LongFlight extends MIDlet {
     public final void destroyApp(boolean unconditional) {
         try {
             if (music != null)
-                music.close();
+                music.closeAll();
         } catch (MediaException mediaexception) {
             catchException(mediaexception);
         }
@@ -85,7 +85,7 @@ public final class LongFlight extends MIDlet {
     private GameScreen2 screens[];
     private int currentIndex = 0;
     private int previousIndex;
-    private MusicPlayer music;
+    private SoundPlayer music;
     public static LongFlight link;
     public static final int KEY = 5;
     public static final int SPLASH = 0;

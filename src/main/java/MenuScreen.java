@@ -88,7 +88,7 @@ public final class MenuScreen extends GameScreen2 {
         while (this.isRunning()) {
             this.gameSettings.getFps();
             this.background.update();
-            this.background.draw(this.graphics);
+            this.background.render(this.graphics);
 
             for (int x = 0; x < this.screenWidth; x += 128) {
                 this.graphics.drawImage(this.groundImage, x, this.screenHeight - 18, 0);

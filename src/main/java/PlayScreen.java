@@ -74,10 +74,10 @@ public final class PlayScreen extends GameScreen2 {
 
     @Override
     public final void run() {
-        GameSettings controller = null;
+        FrameTimer controller = null;
         while (this.isRunning()) {
             controller = this.gameSettings;
-            ((GameSettings)controller).start();
+            controller.getFps();
             final PlayScreen menuScreen = this;
             menuScreen.background.update();
             final PlayScreen menuScreen2 = this;
@@ -119,7 +119,7 @@ public final class PlayScreen extends GameScreen2 {
             menuScreen12.flushGraphics();
             LongFlight.link.sleep(20L);
             controller = this.gameSettings;
-            ((GameSettings)controller).waitForFrame();
+            controller.waitForFrame();
         }
     }
 
@@ -186,7 +186,7 @@ public final class PlayScreen extends GameScreen2 {
             (writer = new ByteWriter(1)).writeByte((byte)menuScreen.selectedIndex);
             store.writeRecord(1, writer);
             final RecordStoreWrapper recordStoreWrapper = store;
-            store.recordStore.closeRecordStore();
+            store.store.closeRecordStore();
         }
         catch (RecordStoreException e) {
             LongFlight.link.catchException(e);

@@ -63,7 +63,7 @@ public final class Ship implements Hittable {
             if(--lifeFrames < 0) {
                 alive = false;
                 GameScreen.instance.stop();
-                spawner.spawnAt(x, y);
+                spawner.spawn(x, y);
             }
         }
     }

@@ -1,3 +1,4 @@
+import java.io.IOException;
 import java.util.Vector;
 
 import javax.microedition.media.MediaException;
@@ -36,7 +37,7 @@ public class SoundPlayer {
         player.start();
     }
 
-    public final void addPlayer(final String url, final String contentType) throws MediaException {
+    public final void addPlayer(final String url, final String contentType) throws IOException, MediaException {
         final SoundPlayer soundPlayer = this;
         final Player player;
         (player = ResourceCache.getInstance().getPlayer(url, contentType)).addPlayerListener(soundPlayer.listener);

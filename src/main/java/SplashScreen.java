@@ -33,7 +33,7 @@ public final class SplashScreen extends GameScreen2 {
     @Override
     public final void run() {
         while (this.isRunning()) {
-            this.gameSettings.start();
+            this.gameSettings.getFps();
             this.background.update();
             this.background.render(this.graphics);
             final long millis = System.currentTimeMillis();

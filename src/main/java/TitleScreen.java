@@ -38,7 +38,7 @@ public final class TitleScreen extends GameScreen2 {
 
             this.background.update();
             GameScreen.instance.updateScene();
-            this.background.draw(this.graphics);
+            this.background.render(this.graphics);
             GameScreen.instance.drawScene(this.graphics);
             this.logo.draw(this.graphics);
 
