@@ -1,12 +1,19 @@
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.lcdui.Image;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 
 /**
  * Runs the real MIDlet in MicroEmulator's headless mode, in this JVM, and
- * drives it as the phone does: keys, soft keys and touches.
+ * drives it as the phone does: keys, soft keys and touches. Each test class
+ * runs in a JVM of its own, so each starts a fresh MIDlet with an empty
+ * record store.
  */
 final class Phone {
     static final int LEFT_SOFT = -6;
@@ -15,27 +22,49 @@ final class Phone {
     private Phone() {
     }
 
-    static synchronized void start() {
-        if (LongFlight.link == null) {
-            System.setProperty("java.awt.headless", "true");
-            org.microemu.app.Headless.main(new String[]{"--usesystemclassloader", "LongFlight"});
-        }
+    /** Starts the MIDlet, which shows the sound prompt. */
+    static void start() throws InterruptedException {
+        System.setProperty("java.awt.headless", "true");
+        org.microemu.app.Headless.main(new String[]{"--usesystemclassloader", "LongFlight"});
+        waitFor(MenuScreen.class, 5000);
+    }
+
+    /** Starts the MIDlet and goes past the sound prompt without music, to the splash. */
+    static void startSilent() throws InterruptedException {
+        start();
+        key(code(Canvas.DOWN));
+        key(code(Canvas.FIRE));
+        waitFor(SplashScreen.class, 3000);
+    }
+
+    /** Goes straight to a screen, as the game itself does. */
+    static <T> T show(int index, Class<T> screen) throws InterruptedException {
+        LongFlight.link.setScreen(index);
+        return waitFor(screen, 1000);
     }
 
     static Displayable current() {
         return Display.getDisplay(LongFlight.link).getCurrent();
     }
 
-    static <T> T waitFor(Class<T> screen, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (!screen.isInstance(current()) && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        if (!screen.isInstance(current())) {
-            throw new AssertionError("expected " + screen.getName() + " but was " + current());
-        }
+    static <T> T waitFor(final Class<T> screen, long millis) throws InterruptedException {
+        until(new BooleanSupplier() {
+            public boolean getAsBoolean() {
+                return screen.isInstance(current());
+            }
+        }, millis, "screen " + screen.getName());
         Thread.sleep(100);
         return screen.cast(current());
+    }
+
+    static void until(BooleanSupplier condition, long millis, String what) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what + "; the screen is " + current());
+            }
+            Thread.sleep(10);
+        }
     }
 
     private static DisplayAccess display() {
@@ -44,7 +73,7 @@ final class Phone {
 
     /** The key code of a game action, as the phone maps it. */
     static int code(int gameAction) {
-        return ((javax.microedition.lcdui.Canvas) current()).getKeyCode(gameAction);
+        return ((Canvas) current()).getKeyCode(gameAction);
     }
 
     static void press(int keyCode) {
@@ -61,12 +90,32 @@ final class Phone {
     }
 
     static void touch(int x, int y) {
-        display().pointerPressed(x, y);
-        display().pointerReleased(x, y);
+        swipe(x, y, x, y);
     }
 
     static void swipe(int fromX, int fromY, int toX, int toY) {
         display().pointerPressed(fromX, fromY);
         display().pointerReleased(toX, toY);
+    }
+
+    /** The colour of a pixel of what the current screen shows. */
+    static int pixel(int x, int y) {
+        GameScreen2 canvas = (GameScreen2) current();
+        Image frame = Image.createImage(canvas.getWidth(), canvas.getHeight());
+        canvas.paint(frame.getGraphics());
+        return colour(frame, x, y);
+    }
+
+    static int colour(Image image, int x, int y) {
+        int[] rgb = new int[1];
+        image.getRGB(rgb, 0, 1, x, y, 1, 1);
+        return rgb[0] & 0xFFFFFF;
+    }
+
+    /** A private part of the game, read as it stands. */
+    static Object part(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }
