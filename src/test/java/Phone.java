@@ -37,10 +37,53 @@ final class Phone {
         waitFor(SplashScreen.class, 3000);
     }
 
-    /** Goes straight to a screen, as the game itself does. */
+    /**
+     * Goes straight to a screen, as the game itself does. A running game is
+     * left as a player leaves it, through the pause screen's second entry.
+     */
     static <T> T show(int index, Class<T> screen) throws InterruptedException {
+        if (current() instanceof GameScreen) {
+            key(RIGHT_SOFT);
+            waitFor(OptionsScreen.class, 1000);
+            key(code(Canvas.DOWN));
+            key(code(Canvas.FIRE));
+            waitFor(MainMenuScreen.class, 1000);
+        }
         LongFlight.link.setScreen(index);
         return waitFor(screen, 1000);
+    }
+
+    /** Saves a ship type as the ship choice does, then starts the game as the loading screen does. */
+    static GameScreen play(int shipType) throws Exception {
+        ByteWriter choice = new ByteWriter(1);
+        choice.writeByte((byte) shipType);
+        RecordStoreWrapper store = new RecordStoreWrapper("longflight", true);
+        store.writeRecord(1, choice);
+        store.store.closeRecordStore();
+        return show(LongFlight.GAME, GameScreen.class);
+    }
+
+    /** The record's bytes, or null when it does not exist. */
+    static ByteReader record(int id) throws Exception {
+        RecordStoreWrapper store = new RecordStoreWrapper("longflight", true);
+        try {
+            return store.readRecord(id);
+        } catch (RecordNotFoundException absent) {
+            return null;
+        } finally {
+            store.store.closeRecordStore();
+        }
+    }
+
+    /** Puts a target of a kind in slot 0 and hits it until it dies, as player shots do. */
+    static void kill(TargetField targets, int kind) {
+        TargetField.getStates(targets)[0] = kind;
+        TargetField.getHitsLeft(targets)[0] = PlaneTypes.getInstance().getLength(kind);
+        TargetField.getTargetX(targets)[0] = 0;
+        TargetField.getTargetY(targets)[0] = 0;
+        while (TargetField.getStates(targets)[0] == kind && targets.contains(20, 20)) {
+            targets.update();
+        }
     }
 
     static Displayable current() {
@@ -113,9 +156,13 @@ final class Phone {
     }
 
     /** A private part of the game, read as it stands. */
-    static Object part(Object owner, String name) throws Exception {
-        Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
+    static Object part(Object owner, String name) {
+        try {
+            Field field = owner.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
