@@ -5,6 +5,8 @@ import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
+import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreNotFoundException;
 
 import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
@@ -53,14 +55,28 @@ final class Phone {
         return waitFor(screen, 1000);
     }
 
-    /** Saves a ship type as the ship choice does, then starts the game as the loading screen does. */
+    /**
+     * Starts a new game with no saved scores: saves a ship type as the ship
+     * choice does, then starts the game as the loading screen does.
+     */
     static GameScreen play(int shipType) throws Exception {
+        show(LongFlight.MENU, MainMenuScreen.class);
+        forget();
         ByteWriter choice = new ByteWriter(1);
         choice.writeByte((byte) shipType);
         RecordStoreWrapper store = new RecordStoreWrapper("longflight", true);
         store.writeRecord(1, choice);
         store.store.closeRecordStore();
         return show(LongFlight.GAME, GameScreen.class);
+    }
+
+    /** Deletes the saved data. */
+    static void forget() throws Exception {
+        try {
+            RecordStore.deleteRecordStore("longflight");
+        } catch (RecordStoreNotFoundException nothingSaved) {
+            // nothing to delete
+        }
     }
 
     /** The record's bytes, or null when it does not exist. */
@@ -137,8 +153,16 @@ final class Phone {
     }
 
     static void swipe(int fromX, int fromY, int toX, int toY) {
-        display().pointerPressed(fromX, fromY);
-        display().pointerReleased(toX, toY);
+        pointerDown(fromX, fromY);
+        pointerUp(toX, toY);
+    }
+
+    static void pointerDown(int x, int y) {
+        display().pointerPressed(x, y);
+    }
+
+    static void pointerUp(int x, int y) {
+        display().pointerReleased(x, y);
     }
 
     /** The colour of a pixel of what the current screen shows. */
