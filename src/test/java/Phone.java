@@ -55,19 +55,21 @@ final class Phone {
         return waitFor(screen, 1000);
     }
 
-    /**
-     * Starts a new game with no saved scores: saves a ship type as the ship
-     * choice does, then starts the game as the loading screen does.
-     */
+    /** Starts a new game with no saved scores, as the loading screen starts it. */
     static GameScreen play(int shipType) throws Exception {
         show(LongFlight.MENU, MainMenuScreen.class);
         forget();
+        choose(shipType);
+        return show(LongFlight.GAME, GameScreen.class);
+    }
+
+    /** Saves a ship type as the ship choice does. */
+    static void choose(int shipType) throws Exception {
         ByteWriter choice = new ByteWriter(1);
         choice.writeByte((byte) shipType);
         RecordStoreWrapper store = new RecordStoreWrapper("longflight", true);
         store.writeRecord(1, choice);
         store.store.closeRecordStore();
-        return show(LongFlight.GAME, GameScreen.class);
     }
 
     /** Deletes the saved data. */
