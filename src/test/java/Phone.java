@@ -26,7 +26,6 @@ final class Phone {
 
     /** Starts the MIDlet, which shows the sound prompt. */
     static void start() throws InterruptedException {
-        System.setProperty("java.awt.headless", "true");
         org.microemu.app.Headless.main(new String[]{"--usesystemclassloader", "LongFlight"});
         waitFor(MenuScreen.class, 5000);
     }
