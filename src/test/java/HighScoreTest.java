@@ -57,9 +57,7 @@ public class HighScoreTest {
 
         ByteWriter best = new ByteWriter(20);
         best.writeIntArray(new int[]{50, 40, 30, 20, 10}, 5);
-        RecordStoreWrapper store = new RecordStoreWrapper("longflight", true);
-        store.writeRecord(2, best);
-        store.store.closeRecordStore();
+        Phone.save(2, best);
         saveScoreOf(3, 3, 3, 3, 3);
         assertArrayEquals(new int[]{50, 40, 35, 30, 20}, savedScores());
         saveScoreOf(1);

@@ -9,9 +9,7 @@ public class MusicTest {
 
     @Test
     public void theSoundPromptsFirstEntryPlaysTheFirstTrack() throws Exception {
-        Phone.start();
-        Phone.key(Phone.LEFT_SOFT);
-        Phone.waitFor(SplashScreen.class, 3000);
+        Phone.startWithMusic();
         Player first = ResourceCache.getInstance().getPlayer("/b", "audio/midi");
         assertEquals(Player.STARTED, first.getState());
         long before = first.getMediaTime();

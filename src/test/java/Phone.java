@@ -38,6 +38,13 @@ final class Phone {
         waitFor(SplashScreen.class, 3000);
     }
 
+    /** Starts the MIDlet and chooses music at the sound prompt, by its left soft key. */
+    static void startWithMusic() throws InterruptedException {
+        start();
+        key(LEFT_SOFT);
+        waitFor(SplashScreen.class, 3000);
+    }
+
     /**
      * Goes straight to a screen, as the game itself does. A running game is
      * left as a player leaves it, through the pause screen's second entry.
@@ -66,8 +73,13 @@ final class Phone {
     static void choose(int shipType) throws Exception {
         ByteWriter choice = new ByteWriter(1);
         choice.writeByte((byte) shipType);
+        save(1, choice);
+    }
+
+    /** Writes a record as the game writes its records. */
+    static void save(int id, ByteWriter data) throws Exception {
         RecordStoreWrapper store = new RecordStoreWrapper("longflight", true);
-        store.writeRecord(1, choice);
+        store.writeRecord(id, data);
         store.store.closeRecordStore();
     }
 
@@ -108,11 +120,7 @@ final class Phone {
     }
 
     static <T> T waitFor(final Class<T> screen, long millis) throws InterruptedException {
-        until(new BooleanSupplier() {
-            public boolean getAsBoolean() {
-                return screen.isInstance(current());
-            }
-        }, millis, "screen " + screen.getName());
+        until(() -> screen.isInstance(current()), millis, "screen " + screen.getName());
         Thread.sleep(100);
         return screen.cast(current());
     }

@@ -10,9 +10,7 @@ public class QuitTest {
 
     @Test
     public void theMainMenusRightSoftKeyClosesTheMusicAndEndsTheMidlet() throws Exception {
-        Phone.start();
-        Phone.key(Phone.LEFT_SOFT);
-        Phone.waitFor(SplashScreen.class, 3000);
+        Phone.startWithMusic();
         Phone.show(LongFlight.MENU, MainMenuScreen.class);
         Phone.key(Phone.RIGHT_SOFT);
         Phone.until(() -> MIDletBridge.getCurrentMIDlet() != LongFlight.link, 2000, "the MIDlet to end");
