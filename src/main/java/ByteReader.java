@@ -16,7 +16,7 @@ public final class ByteReader {
     }
 
     public final int readInt() {
-        return this.readShort() << 16 | this.readShort();
+        return this.readShort() << 16 | this.readShort() & 0xFFFF;
     }
 
     public final int[] readIntArray(final int size) {

@@ -29,11 +29,11 @@ public final class ClockTask extends TimerTask {
         Calendar calendar;
         (calendar = Calendar.getInstance()).setTime(new Date(System.currentTimeMillis()));
         final int minutes = calendar.get(12);
-        final int hours = calendar.get(10);
+        final int hours = (calendar.get(10) == 0) ? 12 : calendar.get(10);
         final int amPM = calendar.get(9);
         final int dayOfMonth = calendar.get(5);
         final int month = calendar.get(2) + 1;
-        final int year = 1000 + calendar.get(1);
+        final int year = calendar.get(1);
         this.text = new StringBuffer().append(hours).append(":").append(minutes).append(" ").append((amPM == 1) ? "PM" : "AM").append(" ").append(dayOfMonth).append(".").append(month).append(".").append(year).toString();
     }
 

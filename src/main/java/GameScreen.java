@@ -162,8 +162,9 @@ public final class GameScreen extends GameScreen2 {
             } catch (RecordNotFoundException norecordexception) {
                 int a_scores[] = {score, 0, 0, 0, 0};
                 storeScores(recordstore, a_scores);
+            } finally {
+                recordstore.store.closeRecordStore();
             }
-            recordstore.store.closeRecordStore();
         } catch (RecordStoreException recordstoreexception) {
             LongFlight.link.catchException(recordstoreexception);
         }

@@ -27,8 +27,12 @@ public final class HighScoreScreen extends GameScreen2 {
         scoreText = "";
         try {
             RecordStoreWrapper store = new RecordStoreWrapper("longflight", true);
-            ByteReader bytereader = store.readRecord(2);
-            store.store.closeRecordStore();
+            ByteReader bytereader;
+            try {
+                bytereader = store.readRecord(2);
+            } finally {
+                store.store.closeRecordStore();
+            }
             for(int i = 0; i < 5; i++)
                 scoreText = new StringBuffer().append(scoreText).append(i + 1).append(". ").append(bytereader.readInt()).append("\r\n").toString();
 

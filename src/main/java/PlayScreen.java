@@ -182,11 +182,15 @@ public final class PlayScreen extends GameScreen2 {
         final PlayScreen menuScreen = this;
         try {
             final RecordStoreWrapper store = new RecordStoreWrapper("longflight", true);
-            final ByteWriter writer;
-            (writer = new ByteWriter(1)).writeByte((byte)menuScreen.selectedIndex);
-            store.writeRecord(1, writer);
-            final RecordStoreWrapper recordStoreWrapper = store;
-            store.store.closeRecordStore();
+            try {
+                final ByteWriter writer;
+                (writer = new ByteWriter(1)).writeByte((byte)menuScreen.selectedIndex);
+                store.writeRecord(1, writer);
+                final RecordStoreWrapper recordStoreWrapper = store;
+            }
+            finally {
+                store.store.closeRecordStore();
+            }
         }
         catch (RecordStoreException e) {
             LongFlight.link.catchException(e);

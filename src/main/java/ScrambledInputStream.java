@@ -14,6 +14,9 @@ public final class ScrambledInputStream extends InputStream
     @Override
     public final int read() throws IOException {
         final int read = this.source.read();
+        if (read == -1) {
+            return -1;
+        }
         // XOR with the next key value, then swap the nibbles
         final int value = read ^ this.cipher.nextValue() % 255;
         return value << 4 | value >> 4;

@@ -24,9 +24,12 @@ public final class Ship implements Hittable {
         y = screenHeight - 80;
         try {
             RecordStoreWrapper recordstore = new RecordStoreWrapper("longflight", true);
-            ByteReader bytereader = recordstore.readRecord(1);
-            slot = bytereader.readByte();
-            recordstore.store.closeRecordStore();
+            try {
+                ByteReader bytereader = recordstore.readRecord(1);
+                slot = bytereader.readByte();
+            } finally {
+                recordstore.store.closeRecordStore();
+            }
         } catch (RecordStoreException recordstoreexception) {
             LongFlight.link.catchException(recordstoreexception);
         }

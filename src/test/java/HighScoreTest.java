@@ -56,13 +56,13 @@ public class HighScoreTest {
         assertArrayEquals(new int[]{7, 0, 0, 0, 0}, savedScores());
 
         ByteWriter best = new ByteWriter(20);
-        best.writeIntArray(new int[]{50, 40, 30, 20, 10}, 5);
+        best.writeIntArray(new int[]{40000, 40, 30, 20, 10}, 5);
         Phone.save(2, best);
         saveScoreOf(3, 3, 3, 3, 3);
-        assertArrayEquals(new int[]{50, 40, 35, 30, 20}, savedScores());
+        assertArrayEquals(new int[]{40000, 40, 35, 30, 20}, savedScores());
         saveScoreOf(1);
-        assertArrayEquals(new int[]{50, 40, 35, 30, 20}, savedScores());
-        assertEquals("1. 50\r\n2. 40\r\n3. 35\r\n4. 30\r\n5. 20\r\n", shownScores());
+        assertArrayEquals(new int[]{40000, 40, 35, 30, 20}, savedScores());
+        assertEquals("1. 40000\r\n2. 40\r\n3. 35\r\n4. 30\r\n5. 20\r\n", shownScores());
     }
 
     @Test

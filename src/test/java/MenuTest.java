@@ -74,8 +74,9 @@ public class MenuTest {
     private static String clock(long millis) {
         Calendar time = Calendar.getInstance();
         time.setTimeInMillis(millis);
-        return time.get(Calendar.HOUR) + ":" + time.get(Calendar.MINUTE)
+        int hour = time.get(Calendar.HOUR) == 0 ? 12 : time.get(Calendar.HOUR);
+        return hour + ":" + time.get(Calendar.MINUTE)
                 + (time.get(Calendar.AM_PM) == Calendar.PM ? " PM " : " AM ") + time.get(Calendar.DAY_OF_MONTH)
-                + "." + (time.get(Calendar.MONTH) + 1) + "." + (1000 + time.get(Calendar.YEAR));
+                + "." + (time.get(Calendar.MONTH) + 1) + "." + time.get(Calendar.YEAR);
     }
 }
