@@ -74,13 +74,13 @@ public final class BitmapFont {
         int charWidth = 6;
         int lineH = 10;
         for (int i = 0; i < words.length; i++) {
-            this.drawText(g, words[i], x, y);
             int wordPixels = words[i].length() * charWidth + charWidth;
-            x += wordPixels;
             if (x + wordPixels > maxWidth) {
                 x = 10;
                 y += lineH;
             }
+            this.drawText(g, words[i], x, y);
+            x += wordPixels;
         }
     }
 
@@ -92,11 +92,11 @@ public final class BitmapFont {
         int lineH = 10;
         for (int i = 0; i < words.length; i++) {
             int wordPixels = words[i].length() * charWidth + charWidth;
-            x += wordPixels;
             if (x + wordPixels > maxWidth) {
                 x = 0;
                 totalH += lineH;
             }
+            x += wordPixels;
         }
         return totalH;
     }

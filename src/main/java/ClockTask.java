@@ -13,7 +13,7 @@ public final class ClockTask extends TimerTask {
 
     public static ClockTask getInstance(final int millis) {
         if (ClockTask.instance == null) {
-            ClockTask.instance = new ClockTask(60000);
+            ClockTask.instance = new ClockTask(millis);
         }
         return ClockTask.instance;
     }

@@ -23,7 +23,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable {
 	private int textX;
 	private int textY;
 	private Thread gameThread;
-	private boolean running;
+	private volatile boolean running;
 
 	public GameScreen2() {
 		super(false);
