@@ -8,10 +8,8 @@ public final class Animation {
     private int frameIndex;
     private boolean running;
 
-    public static Animation create(final Image image, final int n, final int n2) {
+    public static Animation create(final Image image, final int frameWidth, final int frameDelay) {
         final int height = image.getHeight();
-        final int frameDelay = 80;
-        final int frameWidth = 40;
         // the strip is cut into frames of fixed width
         final Image[] frames = new Image[image.getWidth() / frameWidth];
         for (int i = 0; i < frames.length; ++i) {
@@ -43,12 +41,9 @@ public final class Animation {
 
     public final void advance() {
         final long difference = System.currentTimeMillis() - this.startTime;
-        final Animation animation = this;
-        if (animation.running && difference > animation.frameDelay) {
-            animation.startTime = System.currentTimeMillis();
-            final int n = animation.frameIndex + 1;
-            final Animation animation2 = this;
-            if ((animation2.frameIndex = n) >= animation2.frames.length) {
+        if (this.running && difference > this.frameDelay) {
+            this.startTime = System.currentTimeMillis();
+            if (++this.frameIndex >= this.frames.length) {
                 this.running = false;
             }
         }

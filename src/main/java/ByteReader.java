@@ -12,7 +12,7 @@ public final class ByteReader {
     }
 
     private short readShort() {
-        return (short)((short)(this.readByte() & 0xFF) << 8 | (short)(this.readByte() & 0xFF));
+        return (short)((this.readByte() & 0xFF) << 8 | this.readByte() & 0xFF);
     }
 
     public final int readInt() {
@@ -20,8 +20,8 @@ public final class ByteReader {
     }
 
     public final int[] readIntArray(final int size) {
-        final int[] intArray = new int[5];
-        for (int i = 0; i < 5; ++i) {
+        final int[] intArray = new int[size];
+        for (int i = 0; i < size; ++i) {
             intArray[i] = this.readInt();
         }
         return intArray;

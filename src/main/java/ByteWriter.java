@@ -17,7 +17,7 @@ public final class ByteWriter {
     }
 
     public final void writeIntArray(final int[] intArray, final int size) {
-        for (int i = 0; i < 5; ++i) {
+        for (int i = 0; i < size; ++i) {
             final int n = intArray[i];
             this.writeShort((short)(n >> 16));
             this.writeShort((short)n);

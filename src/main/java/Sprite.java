@@ -29,19 +29,19 @@ public class Sprite {
 
     public final void fireListeners() {
         for (int i = 0; i < this.listeners.size(); ++i) {
-            final Pressable l;
-            if ((l = (Pressable)this.listeners.elementAt(i)) != null && l.isHit()) {
+            final Pressable l = (Pressable)this.listeners.elementAt(i);
+            if (l != null && l.isHit()) {
                 l.activate();
             }
         }
     }
 
     public final Pressable getListener(final int n) {
-        return (Pressable)this.listeners.elementAt(0);
+        return (Pressable)this.listeners.elementAt(n);
     }
 
     public final void clearListener(final int n) {
-        this.listeners.setElementAt(null, 0);
+        this.listeners.setElementAt(null, n);
     }
 
     public final boolean contains(final int x, final int y) {
@@ -49,7 +49,7 @@ public class Sprite {
     }
 
     public final void shiftDown(final int dy) {
-        ++this.y;
+        this.y += dy;
     }
 
     public final int getX() {
