@@ -144,17 +144,12 @@ public final class GameScreen extends GameScreen2 {
                 for(int i = 0; i < 5; i++) {
                     if(score > scores[i]) {
                         // shift the lower scores down and insert the new one
-                        int util = i;
-                        int temp = score;
-                        int array[] = scores;
-                        for(int j = util; j < array.length; j++) {
-                            int t = j;
-                            int u = util;
-                            int anArray[] = array;
-                            int k = anArray[t];
-                            anArray[t] = anArray[u];anArray[u] = k;
+                        for(int j = i; j < scores.length; j++) {
+                            int k = scores[j];
+                            scores[j] = scores[i];
+                            scores[i] = k;
                         }
-                        array[util] = temp;
+                        scores[i] = score;
                         break;
                     }
                 }

@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStoreException;
 
@@ -74,70 +75,49 @@ public final class PlayScreen extends GameScreen2 {
 
     @Override
     public final void run() {
-        FrameTimer controller = null;
         while (this.isRunning()) {
-            controller = this.gameSettings;
-            controller.getFps();
-            final PlayScreen menuScreen = this;
-            menuScreen.background.update();
-            final PlayScreen menuScreen2 = this;
-            menuScreen2.background.render(menuScreen2.graphics);
-            final PlayScreen menuScreen3 = this;
-            menuScreen3.startButton.draw(menuScreen3.graphics);
-            final PlayScreen menuScreen4 = this;
-            menuScreen4.planeSprite.draw(menuScreen4.graphics);
-            final PlayScreen menuScreen5 = this;
-            menuScreen5.weaponIcons[menuScreen5.selectedIndex].draw(menuScreen5.graphics);
+            this.gameSettings.getFps();
+            this.background.update();
+            this.background.render(this.graphics);
+            this.startButton.draw(this.graphics);
+            this.planeSprite.draw(this.graphics);
+            this.weaponIcons[this.selectedIndex].draw(this.graphics);
             boolean right = false;
             boolean left = false;
             final int keyStates = this.getKeyStates();
-            if ((keyStates & 0x4) != 0x0) {
+            if ((keyStates & LEFT_PRESSED) != 0) {
                 left = true;
             }
-            final PlayScreen menuScreen6 = this;
-            final Sprite[] leftPads = menuScreen6.leftPads;
-            final int n = left ? 1 : 0;
-            leftPads[n].draw(menuScreen6.graphics);
-            if ((keyStates & 0x20) != 0x0) {
+            this.leftPads[left ? 1 : 0].draw(this.graphics);
+            if ((keyStates & RIGHT_PRESSED) != 0) {
                 right = true;
             }
-            final PlayScreen menuScreen7 = this;
-            final Sprite[] rightPads = menuScreen7.rightPads;
-            final int n2 = right ? 1 : 0;
-            rightPads[n2].draw(menuScreen7.graphics);
+            this.rightPads[right ? 1 : 0].draw(this.graphics);
             for (int x = 0; x < this.screenWidth; x += 128) {
-                final PlayScreen menuScreen8 = this;
-                menuScreen8.graphics.drawImage(menuScreen8.groundImage, x, this.screenHeight - 18, 0);
+                this.graphics.drawImage(this.groundImage, x, this.screenHeight - 18, 0);
             }
-            final PlayScreen menuScreen9 = this;
-            menuScreen9.leftArrow.draw(menuScreen9.graphics);
-            final PlayScreen menuScreen10 = this;
-            menuScreen10.rightArrow.draw(menuScreen10.graphics);
-            final PlayScreen menuScreen11 = this;
-            menuScreen11.drawText();
-            final PlayScreen menuScreen12 = this;
-            menuScreen12.flushGraphics();
+            this.leftArrow.draw(this.graphics);
+            this.rightArrow.draw(this.graphics);
+            this.drawText();
+            this.flushGraphics();
             LongFlight.link.sleep(20L);
-            controller = this.gameSettings;
-            controller.waitForFrame();
+            this.gameSettings.waitForFrame();
         }
     }
 
     @Override
     public final void keyPressed(final int keyCode) {
-        PlayScreen menuScreen = this;
-        switch (menuScreen.getGameAction(keyCode)) {
-            case 2: {
+        switch (this.getGameAction(keyCode)) {
+            case Canvas.LEFT: {
                 this.selectPrevious();
                 break;
             }
-            case 5: {
+            case Canvas.RIGHT: {
                 this.selectNext();
                 break;
             }
-            case 8: {
-                menuScreen = this;
-                menuScreen.saveAndExit();
+            case Canvas.FIRE: {
+                this.saveAndExit();
                 break;
             }
         }
@@ -179,14 +159,12 @@ public final class PlayScreen extends GameScreen2 {
     }
 
     void saveAndExit() {
-        final PlayScreen menuScreen = this;
         try {
             final RecordStoreWrapper store = new RecordStoreWrapper("longflight", true);
             try {
-                final ByteWriter writer;
-                (writer = new ByteWriter(1)).writeByte((byte)menuScreen.selectedIndex);
+                final ByteWriter writer = new ByteWriter(1);
+                writer.writeByte((byte)this.selectedIndex);
                 store.writeRecord(1, writer);
-                final RecordStoreWrapper recordStoreWrapper = store;
             }
             finally {
                 store.store.closeRecordStore();
@@ -195,7 +173,7 @@ public final class PlayScreen extends GameScreen2 {
         catch (RecordStoreException e) {
             LongFlight.link.catchException(e);
         }
-        menuScreen.background.stop();
+        this.background.stop();
         LongFlight.link.setScreen(6);
     }
 }

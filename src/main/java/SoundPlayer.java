@@ -38,10 +38,9 @@ public class SoundPlayer {
     }
 
     public final void addPlayer(final String url, final String contentType) throws IOException, MediaException {
-        final SoundPlayer soundPlayer = this;
-        final Player player;
-        (player = ResourceCache.getInstance().getPlayer(url, contentType)).addPlayerListener(soundPlayer.listener);
+        final Player player = ResourceCache.getInstance().getPlayer(url, contentType);
+        player.addPlayerListener(this.listener);
         player.realize();
-        soundPlayer.players.addElement(player);
+        this.players.addElement(player);
     }
 }

@@ -50,29 +50,23 @@ public final class TargetField implements Hittable {
             if (this.states[i] == 666) continue;
             switch (this.states[i]) {
                 case 0: {
-                    int[] ys = this.targetY;
-                    int yIndex = i;
-                    ys[yIndex] = ys[yIndex] + this.targetTypes.getCount(this.states[i]);
+                    this.targetY[i] += this.targetTypes.getCount(this.states[i]);
                     if (this.targetY[i] > this.screenHeight) {
                         this.states[i] = 666;
                     }
                     if (this.targetY[i] <= this.scoreboard.getY()) {
                         this.spawnParticles(i);
                         if (this.targetX[i] > this.scoreboard.getX()) {
-                            this.targetX[i] = this.targetX[i] - this.targetTypes.getCount(this.states[i]) / 2;
+                            this.targetX[i] -= this.targetTypes.getCount(this.states[i]) / 2;
                         }
                         if (this.targetX[i] < this.scoreboard.getX()) {
-                            int[] xs = this.targetX;
-                            int xIndex = i;
-                            xs[xIndex] = xs[xIndex] + this.targetTypes.getCount(this.states[i]) / 2;
+                            this.targetX[i] += this.targetTypes.getCount(this.states[i]) / 2;
                         }
                     }
                     break;
                 }
                 case 1: {
-                    int[] ys = this.targetY;
-                    int yIndex = i;
-                    ys[yIndex] = ys[yIndex] + this.targetTypes.getCount(this.states[i]);
+                    this.targetY[i] += this.targetTypes.getCount(this.states[i]);
                     if (this.targetY[i] > this.screenHeight) {
                         this.states[i] = 666;
                     }
@@ -83,36 +77,28 @@ public final class TargetField implements Hittable {
                 }
                 case 2: {
                     if (this.targetY[i] < this.screenHeight / 3) {
-                        int[] ys = this.targetY;
-                        int yIndex = i;
-                        ys[yIndex] = ys[yIndex] + this.targetTypes.getCount(this.states[i]);
+                        this.targetY[i] += this.targetTypes.getCount(this.states[i]);
                     }
                     this.spawnParticles(i);
                     if (this.targetX[i] > this.scoreboard.getX()) {
-                        this.targetX[i] = this.targetX[i] - this.targetTypes.getCount(this.states[i]) / 2;
+                        this.targetX[i] -= this.targetTypes.getCount(this.states[i]) / 2;
                     }
                     if (this.targetX[i] < this.scoreboard.getX()) {
-                        int[] xs = this.targetX;
-                        int xIndex = i;
-                        xs[xIndex] = xs[xIndex] + this.targetTypes.getCount(this.states[i]) / 2;
+                        this.targetX[i] += this.targetTypes.getCount(this.states[i]) / 2;
                     }
                     break;
                 }
                 case 3: {
-                    int[] ys = this.targetY;
-                    int yIndex = i;
-                    ys[yIndex] = ys[yIndex] + this.targetTypes.getCount(this.states[i]);
+                    this.targetY[i] += this.targetTypes.getCount(this.states[i]);
                     if (this.targetY[i] > this.screenHeight) {
                         this.states[i] = 666;
                     }
                     if (this.targetY[i] <= this.scoreboard.getY()) {
                         if (this.targetX[i] > this.scoreboard.getX()) {
-                            this.targetX[i] = this.targetX[i] - this.targetTypes.getCount(this.states[i]);
+                            this.targetX[i] -= this.targetTypes.getCount(this.states[i]);
                         }
                         if (this.targetX[i] < this.scoreboard.getX()) {
-                            int[] xs = this.targetX;
-                            int xIndex = i;
-                            xs[xIndex] = xs[xIndex] + this.targetTypes.getCount(this.states[i]);
+                            this.targetX[i] += this.targetTypes.getCount(this.states[i]);
                         }
                         int dx = Math.abs(this.targetX[i] - this.scoreboard.getX());
                         if (dx < 80) {
@@ -141,9 +127,7 @@ public final class TargetField implements Hittable {
     }
 
     public final void update() {
-        int[] hits = this.hitsLeft;
-        int slot = this.lastHit;
-        hits[slot] = hits[slot] - 1;
+        --this.hitsLeft[this.lastHit];
         if (this.hitsLeft[this.lastHit] <= 0) {
             ++this.hitCount;
             this.totalScore += (this.states[this.lastHit] + 1 << 1) - 1;
