@@ -17,7 +17,7 @@ public class BulletPool {
     // a type of 666 marks an unused slot
     public void clear() {
         for (int i = 0; i < 128; i++)
-            bulletType[i] = 0x29a;
+            bulletType[i] = 666;
     }
 
     public void setListeners(Hittable listeners[]) {
@@ -31,13 +31,13 @@ public class BulletPool {
                     if(bulletType[i] != listeners[j].getIndex() && listeners[j].contains(bulletX[i],
                             bulletY[i])) {
                         listeners[j].update();
-                        bulletType[i] = 0x29a;
+                        bulletType[i] = 666;
                         break;
                     }
 
                 bulletY[i] += ((bulletType[i] << 1) - 1) * 5;
                 if (bulletY[i] < -10 || bulletY[i] > width)
-                    bulletType[i] = 0x29a;
+                    bulletType[i] = 666;
             }
     }
 

@@ -26,15 +26,15 @@ public final class ClockTask extends TimerTask {
 
     @Override
     public final void run() {
-        Calendar calendar;
-        (calendar = Calendar.getInstance()).setTime(new Date(System.currentTimeMillis()));
-        final int minutes = calendar.get(12);
-        final int hours = (calendar.get(10) == 0) ? 12 : calendar.get(10);
-        final int amPM = calendar.get(9);
-        final int dayOfMonth = calendar.get(5);
-        final int month = calendar.get(2) + 1;
-        final int year = calendar.get(1);
-        this.text = new StringBuffer().append(hours).append(":").append(minutes).append(" ").append((amPM == 1) ? "PM" : "AM").append(" ").append(dayOfMonth).append(".").append(month).append(".").append(year).toString();
+        final Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date(System.currentTimeMillis()));
+        final int minutes = calendar.get(Calendar.MINUTE);
+        final int hours = (calendar.get(Calendar.HOUR) == 0) ? 12 : calendar.get(Calendar.HOUR);
+        final int amPM = calendar.get(Calendar.AM_PM);
+        final int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
+        final int month = calendar.get(Calendar.MONTH) + 1;
+        final int year = calendar.get(Calendar.YEAR);
+        this.text = new StringBuffer().append(hours).append(":").append(minutes).append(" ").append((amPM == Calendar.PM) ? "PM" : "AM").append(" ").append(dayOfMonth).append(".").append(month).append(".").append(year).toString();
     }
 
     @Override

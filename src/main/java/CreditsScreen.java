@@ -64,7 +64,7 @@ public final class CreditsScreen extends GameScreen2 {
 			LongFlight.link.sleep(20);
 			gameSettings.waitForFrame();
 		}
-		LongFlight.link.setScreen(1);
+		LongFlight.link.setScreen(LongFlight.GAME);
 	}
 
 }

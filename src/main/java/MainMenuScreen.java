@@ -58,7 +58,7 @@ public final class MainMenuScreen extends GameScreen2 {
 
 	public void start() {
 		final int previous = LongFlight.link.getPreviosScreenID();
-		if (previous == 9 || previous == 7) {
+		if (previous == LongFlight.CRASH || previous == LongFlight.PAUSE) {
 			GameScreen.instance.saveScore();
 		}
 		setTextPosition(39, screenHeight - 9);
@@ -150,13 +150,13 @@ public final class MainMenuScreen extends GameScreen2 {
 	private void activateSelected() {
 		switch (selectedIndex) {
 		case 0:
-			LongFlight.link.setScreen(3);
+			LongFlight.link.setScreen(LongFlight.SELECT_SHIP);
 			break;
 		case 1:
-			LongFlight.link.setScreen(5);
+			LongFlight.link.setScreen(LongFlight.HIGH_SCORE);
 			break;
 		case 2:
-			LongFlight.link.setScreen(4);
+			LongFlight.link.setScreen(LongFlight.ABOUT);
 			break;
 		default:
 			break;

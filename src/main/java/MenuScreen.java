@@ -110,7 +110,7 @@ public final class MenuScreen extends GameScreen2 {
             LongFlight.link.sleep(20L);
             this.gameSettings.waitForFrame();
         }
-        LongFlight.link.setScreen(0);
+        LongFlight.link.setScreen(LongFlight.SPLASH);
     }
 
     private void activateSelected() {

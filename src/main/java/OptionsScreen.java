@@ -131,11 +131,11 @@ public final class OptionsScreen extends GameScreen2 {
 	private void activateSelected() {
 		switch (selectedIndex) {
 		case 0:
-			LongFlight.link.setScreen(1);
+			LongFlight.link.setScreen(LongFlight.GAME);
 			break;
 		case 1:
 			GameScreen.instance.clearQuit();
-			LongFlight.link.setScreen(2);
+			LongFlight.link.setScreen(LongFlight.MENU);
 			break;
 		default:
 			break;

@@ -123,7 +123,7 @@ public final class PlayScreen extends GameScreen2 {
         }
         switch (keyCode) {
             case -7: {
-                LongFlight.link.setScreen(2);
+                LongFlight.link.setScreen(LongFlight.MENU);
                 break;
             }
             case -6: {
@@ -174,6 +174,6 @@ public final class PlayScreen extends GameScreen2 {
             LongFlight.link.catchException(e);
         }
         this.background.stop();
-        LongFlight.link.setScreen(6);
+        LongFlight.link.setScreen(LongFlight.LOADING);
     }
 }

@@ -12,6 +12,6 @@ final class RightArrowListener implements Pressable {
 
     @Override
     public final void activate() {
-        LongFlight.link.setScreen(2);
+        LongFlight.link.setScreen(LongFlight.MENU);
     }
 }

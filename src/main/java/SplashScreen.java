@@ -50,7 +50,7 @@ public final class SplashScreen extends GameScreen2 {
                 this.graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
             }
             if (dt > 10000L) {
-                LongFlight.link.setScreen(2);
+                LongFlight.link.setScreen(LongFlight.MENU);
             }
             this.flushGraphics();
             LongFlight.link.sleep(20L);

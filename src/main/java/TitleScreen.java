@@ -64,7 +64,7 @@ public final class TitleScreen extends GameScreen2 {
                 switch (key) {
                     case -6:
                     case -7:
-                        LongFlight.link.setScreen(2);
+                        LongFlight.link.setScreen(LongFlight.MENU);
                         break;
                     default:
                 }
