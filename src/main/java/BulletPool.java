@@ -3,8 +3,8 @@ import javax.microedition.lcdui.Image;
 
 public class BulletPool {
 
-    public BulletPool(int i, int j) {
-        width = j;
+    public BulletPool(int screenWidth, int screenHeight) {
+        this.screenHeight = screenHeight;
         bulletX = new int[128];
         bulletY = new int[128];
         bulletType = new int[128];
@@ -36,7 +36,7 @@ public class BulletPool {
                     }
 
                 bulletY[i] += ((bulletType[i] << 1) - 1) * 5;
-                if (bulletY[i] < -10 || bulletY[i] > width)
+                if (bulletY[i] < -10 || bulletY[i] > screenHeight)
                     bulletType[i] = 666;
             }
     }
@@ -57,7 +57,7 @@ public class BulletPool {
             }
     }
 
-    private final int width;
+    private final int screenHeight;
     private final int bulletX[];
     private final int bulletY[];
     private final int bulletType[];

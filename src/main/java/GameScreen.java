@@ -5,12 +5,12 @@ import javax.microedition.rms.RecordStoreException;
 
 public final class GameScreen extends GameScreen2 {
     public GameScreen() {
-        background2 = EffectPool.create("/pp", screenWidth, screenHeight);
+        explosions = EffectPool.create("/pp", screenWidth, screenHeight);
         bulletPool = new BulletPool(screenWidth, screenHeight);
-        player = new Ship(screenWidth, screenHeight, bulletPool, background2);
-        scoreCounter = new TargetField(screenWidth, screenHeight, bulletPool,
-                                         background2, player);
-        bulletPool.setListeners(new Hittable[]{player, scoreCounter});
+        player = new Ship(screenWidth, screenHeight, bulletPool, explosions);
+        targets = new TargetField(screenWidth, screenHeight, bulletPool,
+                                         explosions, player);
+        bulletPool.setListeners(new Hittable[]{player, targets});
         ResourceCache mconsole = ResourceCache.getInstance();
         Image image = mconsole.getImage("/n", 5);
         int i = screenWidth - image.getWidth();
@@ -37,15 +37,15 @@ public final class GameScreen extends GameScreen2 {
             downHeld = false;
             rightHeld = false;
             leftHeld = false;
-            scoreCounter.startSpawning();
+            targets.startSpawning();
             if (quitRequested) {
                 quitRequested = false;
                 return;
             }
-            background2.resetAll();
+            explosions.resetAll();
             player.reset();
             bulletPool.clear();
-            scoreCounter.reset();
+            targets.reset();
             setTextPosition(2, screenHeight - 9);
         } catch (Exception exception) {
             LongFlight.link.catchException(exception);
@@ -59,7 +59,7 @@ public final class GameScreen extends GameScreen2 {
         while (isRunning()) {
             gameSettings.getFps();
             draw();
-            update2();
+            update();
             LongFlight.link.sleep(20L);
             gameSettings.waitForFrame();
         }
@@ -126,7 +126,7 @@ public final class GameScreen extends GameScreen2 {
     }
 
     public final void stop() {
-        scoreCounter.stopSpawning();
+        targets.stopSpawning();
         super.stop();
     }
 
@@ -135,7 +135,7 @@ public final class GameScreen extends GameScreen2 {
     }
 
     public final void saveScore() {
-        int score = scoreCounter.getScore();
+        int score = targets.getScore();
         try {
             RecordStoreWrapper recordstore = new RecordStoreWrapper("longflight", true);
             try {
@@ -166,17 +166,17 @@ public final class GameScreen extends GameScreen2 {
     }
 
     public final void updateScene() {
-        player.update2();
+        player.move();
         bulletPool.update();
-        scoreCounter.update3();
-        background2.updateAll();
+        targets.move();
+        explosions.updateAll();
     }
 
     public final void drawScene(Graphics graphics) {
-        scoreCounter.paint(graphics);
+        targets.paint(graphics);
         player.draw(graphics);
         bulletPool.draw(graphics);
-        background2.paint(graphics);
+        explosions.paint(graphics);
     }
 
     private void quitToPause() {
@@ -184,7 +184,7 @@ public final class GameScreen extends GameScreen2 {
         LongFlight.link.setScreen(LongFlight.PAUSE);
     }
 
-    private void update2() {
+    private void update() {
         updateScene();
         background.update();
     }
@@ -202,7 +202,7 @@ public final class GameScreen extends GameScreen2 {
         leftControl.draw(graphics);
         pauseButton.draw(graphics);
         drawText();
-        textRenderer.drawText(graphics, new StringBuffer().append("Score: ").append(scoreCounter.getScore()).toString(), 2, 2);
+        textRenderer.drawText(graphics, new StringBuffer().append("Score: ").append(targets.getScore()).toString(), 2, 2);
         graphics.setColor(12520208);
         graphics.fillRect(4, height - 19, player.getEnergyWidth(), 2);
         graphics.setColor(6695);
@@ -252,8 +252,8 @@ public final class GameScreen extends GameScreen2 {
 
     private final Ship player;
     private final BulletPool bulletPool;
-    private final EffectPool background2;
-    private final TargetField scoreCounter;
+    private final EffectPool explosions;
+    private final TargetField targets;
     private final Sprite pauseButton;
     private final Sprite leftControl;
     private final Sprite rightControl;

@@ -4,14 +4,14 @@ import javax.microedition.rms.RecordStoreException;
 
 public final class Ship implements Hittable {
 
-    public Ship(int i, int j, BulletPool bulletpool, HitListener hitlistener) {
-        screenWidth = i;
-        screenHeight = j;
-        bulletPool = bulletpool;
-        spawner = hitlistener;
-        hud = new FlashEffect(0xffffff, 2, i, j);
+    public Ship(int screenWidth, int screenHeight, BulletPool bulletPool, HitListener explosions) {
+        this.screenWidth = screenWidth;
+        this.screenHeight = screenHeight;
+        this.bulletPool = bulletPool;
+        this.explosions = explosions;
+        flash = new FlashEffect(0xffffff, 2, screenWidth, screenHeight);
         tuning = ShipTypes.getInstance();
-        shipImage = ResourceCache.getInstance().getImage("/gg", 5);
+        flameImage = ResourceCache.getInstance().getImage("/gg", 5);
     }
 
     public final void reset() {
@@ -19,7 +19,7 @@ public final class Ship implements Hittable {
         lastFireTime = System.currentTimeMillis();
         velocityY = 0;
         velocityX = 0;
-        cooldown = 0;
+        heat = 0;
         x = (screenWidth - 40) / 2;
         y = screenHeight - 80;
         try {
@@ -33,23 +33,23 @@ public final class Ship implements Hittable {
         } catch (RecordStoreException recordstoreexception) {
             LongFlight.link.catchException(recordstoreexception);
         }
-        lifeFrames = tuning.getSpeed(slot);
+        energy = tuning.getEnergy(slot);
     }
 
     public final void draw(Graphics graphics) {
         if (alive)
             graphics.drawImage(tuning.getImage(slot), x, y, 0);
         if (velocityY < 0)
-            graphics.drawImage(shipImage, x + 16, y + 36, 0);
-        hud.paint(graphics);
+            graphics.drawImage(flameImage, x + 16, y + 36, 0);
+        flash.paint(graphics);
     }
 
 
 
-    public final void update2() {
-        cooldown -= cooldown > 0 ? 1 : 0;
-        x += velocityX / tuning.getLength(slot);
-        y += velocityY / tuning.getLength(slot);
+    public final void move() {
+        heat -= heat > 0 ? 1 : 0;
+        x += velocityX / tuning.getSpeedDivisor(slot);
+        y += velocityY / tuning.getSpeedDivisor(slot);
         x = x < 0 ? 0 : x > screenWidth - 40 ? screenWidth - 40 : x;
         y = y < 18 ? 18 : y > screenHeight - 40 - 22 ? screenHeight - 40 - 22 : y;
         velocityX = velocityX >= 0 ? velocityX > 0 ? velocityX - 1 : 0 : velocityX + 1;
@@ -62,11 +62,11 @@ public final class Ship implements Hittable {
 
     public final void update() {
         if(alive) {
-            hud.start();
-            if(--lifeFrames < 0) {
+            flash.start();
+            if(--energy < 0) {
                 alive = false;
                 GameScreen.instance.stop();
-                spawner.spawn(x, y);
+                explosions.spawn(x, y);
             }
         }
     }
@@ -76,37 +76,37 @@ public final class Ship implements Hittable {
     }
 
     public final void moveLeft() {
-        velocityX -= tuning.getCount(slot);
-        if(velocityX < -tuning.getDamage(slot))
-            velocityX = -tuning.getDamage(slot);
+        velocityX -= tuning.getAcceleration(slot);
+        if(velocityX < -tuning.getMaxSpeed(slot))
+            velocityX = -tuning.getMaxSpeed(slot);
     }
 
     public final void moveRight() {
-        velocityX += tuning.getCount(slot);
-        if(velocityX > tuning.getDamage(slot))
-            velocityX = tuning.getDamage(slot);
+        velocityX += tuning.getAcceleration(slot);
+        if(velocityX > tuning.getMaxSpeed(slot))
+            velocityX = tuning.getMaxSpeed(slot);
     }
 
     public final void moveUp() {
-        velocityY -= tuning.getCount(slot);
-        if(velocityY < -tuning.getDamage(slot))
-            velocityY = -tuning.getDamage(slot);
+        velocityY -= tuning.getAcceleration(slot);
+        if(velocityY < -tuning.getMaxSpeed(slot))
+            velocityY = -tuning.getMaxSpeed(slot);
     }
 
     public final void moveDown() {
-        velocityY += tuning.getCount(slot);
-        if(velocityY > tuning.getDamage(slot))
-            velocityY = tuning.getDamage(slot);
+        velocityY += tuning.getAcceleration(slot);
+        if(velocityY > tuning.getMaxSpeed(slot))
+            velocityY = tuning.getMaxSpeed(slot);
     }
 
     public final void fire() {
-        cooldown += cooldown < 160 ? tuning.getHealth(slot) : 0;
+        heat += heat < 160 ? tuning.getHeatPerShot(slot) : 0;
         boolean flag = false;
-        if(System.currentTimeMillis() - lastFireTime > tuning.getPoints(slot)) {
+        if(System.currentTimeMillis() - lastFireTime > tuning.getFireDelay(slot)) {
             lastFireTime = System.currentTimeMillis();
             flag = true;
         }
-        flag = flag && cooldown < 160;
+        flag = flag && heat < 160;
         if(flag) {
             bulletPool.spawn(0, x + 4, y);
             bulletPool.spawn(0, x + 30, y);
@@ -122,11 +122,11 @@ public final class Ship implements Hittable {
     }
 
     public final int getEnergyWidth() {
-        return lifeFrames << 2;
+        return energy << 2;
     }
 
     public final int getHeatWidth() {
-        int i = cooldown / 3;
+        int i = heat / 3;
         return i <= 48 ? i : 48;
     }
 
@@ -134,18 +134,18 @@ public final class Ship implements Hittable {
 
     private final int screenWidth;
     private final int screenHeight;
-    private final FlashEffect hud;
+    private final FlashEffect flash;
     private final BulletPool bulletPool;
     private final ShipTypes tuning;
-    private final HitListener spawner;
-    private final Image shipImage;
+    private final HitListener explosions;
+    private final Image flameImage;
     private int x;
     private int y;
     private int slot;
-    private int lifeFrames;
+    private int energy;
     private int velocityX;
     private int velocityY;
-    private int cooldown;
+    private int heat;
     private long lastFireTime;
     private boolean alive;
 }

@@ -6,10 +6,10 @@ import javax.microedition.lcdui.Graphics;
 public final class TargetField implements Hittable {
     private final int screenWidth;
     private final int screenHeight;
-    private final Ship scoreboard;
+    private final Ship player;
     private final HitListener hitListener;
     private final PlaneTypes targetTypes;
-    private final BulletPool particles;
+    private final BulletPool bullets;
     private final Random random;
     private Timer spawnTimer;
     private final int[] targetX;
@@ -21,12 +21,12 @@ public final class TargetField implements Hittable {
     private int hitCount;
     private int lastHit;
 
-    public TargetField(int screenWidth, int screenHeight, BulletPool particles, HitListener hitListener, Ship scoreboard) {
+    public TargetField(int screenWidth, int screenHeight, BulletPool bullets, HitListener hitListener, Ship player) {
         this.screenWidth = screenWidth;
         this.screenHeight = screenHeight;
-        this.particles = particles;
+        this.bullets = bullets;
         this.hitListener = hitListener;
-        this.scoreboard = scoreboard;
+        this.player = player;
         this.targetTypes = PlaneTypes.getInstance();
         this.random = new Random();
         this.targetX = new int[28];
@@ -45,64 +45,64 @@ public final class TargetField implements Hittable {
         this.hitCount = 0;
     }
 
-    public final void update3() {
+    public final void move() {
         for (int i = 0; i < 28; ++i) {
             if (this.states[i] == 666) continue;
             switch (this.states[i]) {
                 case 0: {
-                    this.targetY[i] += this.targetTypes.getCount(this.states[i]);
+                    this.targetY[i] += this.targetTypes.getSpeed(this.states[i]);
                     if (this.targetY[i] > this.screenHeight) {
                         this.states[i] = 666;
                     }
-                    if (this.targetY[i] <= this.scoreboard.getY()) {
-                        this.spawnParticles(i);
-                        if (this.targetX[i] > this.scoreboard.getX()) {
-                            this.targetX[i] -= this.targetTypes.getCount(this.states[i]) / 2;
+                    if (this.targetY[i] <= this.player.getY()) {
+                        this.fireBullets(i);
+                        if (this.targetX[i] > this.player.getX()) {
+                            this.targetX[i] -= this.targetTypes.getSpeed(this.states[i]) / 2;
                         }
-                        if (this.targetX[i] < this.scoreboard.getX()) {
-                            this.targetX[i] += this.targetTypes.getCount(this.states[i]) / 2;
+                        if (this.targetX[i] < this.player.getX()) {
+                            this.targetX[i] += this.targetTypes.getSpeed(this.states[i]) / 2;
                         }
                     }
                     break;
                 }
                 case 1: {
-                    this.targetY[i] += this.targetTypes.getCount(this.states[i]);
+                    this.targetY[i] += this.targetTypes.getSpeed(this.states[i]);
                     if (this.targetY[i] > this.screenHeight) {
                         this.states[i] = 666;
                     }
-                    if (this.targetY[i] <= this.scoreboard.getY()) {
-                        this.spawnParticles(i);
+                    if (this.targetY[i] <= this.player.getY()) {
+                        this.fireBullets(i);
                     }
                     break;
                 }
                 case 2: {
                     if (this.targetY[i] < this.screenHeight / 3) {
-                        this.targetY[i] += this.targetTypes.getCount(this.states[i]);
+                        this.targetY[i] += this.targetTypes.getSpeed(this.states[i]);
                     }
-                    this.spawnParticles(i);
-                    if (this.targetX[i] > this.scoreboard.getX()) {
-                        this.targetX[i] -= this.targetTypes.getCount(this.states[i]) / 2;
+                    this.fireBullets(i);
+                    if (this.targetX[i] > this.player.getX()) {
+                        this.targetX[i] -= this.targetTypes.getSpeed(this.states[i]) / 2;
                     }
-                    if (this.targetX[i] < this.scoreboard.getX()) {
-                        this.targetX[i] += this.targetTypes.getCount(this.states[i]) / 2;
+                    if (this.targetX[i] < this.player.getX()) {
+                        this.targetX[i] += this.targetTypes.getSpeed(this.states[i]) / 2;
                     }
                     break;
                 }
                 case 3: {
-                    this.targetY[i] += this.targetTypes.getCount(this.states[i]);
+                    this.targetY[i] += this.targetTypes.getSpeed(this.states[i]);
                     if (this.targetY[i] > this.screenHeight) {
                         this.states[i] = 666;
                     }
-                    if (this.targetY[i] <= this.scoreboard.getY()) {
-                        if (this.targetX[i] > this.scoreboard.getX()) {
-                            this.targetX[i] -= this.targetTypes.getCount(this.states[i]);
+                    if (this.targetY[i] <= this.player.getY()) {
+                        if (this.targetX[i] > this.player.getX()) {
+                            this.targetX[i] -= this.targetTypes.getSpeed(this.states[i]);
                         }
-                        if (this.targetX[i] < this.scoreboard.getX()) {
-                            this.targetX[i] += this.targetTypes.getCount(this.states[i]);
+                        if (this.targetX[i] < this.player.getX()) {
+                            this.targetX[i] += this.targetTypes.getSpeed(this.states[i]);
                         }
-                        int dx = Math.abs(this.targetX[i] - this.scoreboard.getX());
+                        int dx = Math.abs(this.targetX[i] - this.player.getX());
                         if (dx < 80) {
-                            this.spawnParticles(i);
+                            this.fireBullets(i);
                         }
                     }
                 }
@@ -153,10 +153,10 @@ public final class TargetField implements Hittable {
         return this.totalScore;
     }
 
-    private void spawnParticles(int slot) {
-        if (System.currentTimeMillis() - this.spawnTimes[slot] > (long)this.targetTypes.getSpeed(this.states[slot])) {
-            this.particles.spawn(1, this.targetX[slot] + 4, this.targetY[slot] + 38);
-            this.particles.spawn(1, this.targetX[slot] + 30, this.targetY[slot] + 38);
+    private void fireBullets(int slot) {
+        if (System.currentTimeMillis() - this.spawnTimes[slot] > (long)this.targetTypes.getFireDelay(this.states[slot])) {
+            this.bullets.spawn(1, this.targetX[slot] + 4, this.targetY[slot] + 38);
+            this.bullets.spawn(1, this.targetX[slot] + 30, this.targetY[slot] + 38);
             this.spawnTimes[slot] = System.currentTimeMillis();
         }
     }

@@ -60,7 +60,7 @@ public class CombatTest {
         int x = TargetField.getTargetX(targets)[0];
         TargetField.getTargetY(targets)[0] = 60;
         assertNotEquals(explosion, explosionColourAt(x + 1, 61));
-        int hits = PlaneTypes.getInstance().getLength(0);
+        int hits = PlaneTypes.getInstance().getHitPoints(0);
         for (int i = 0; i < hits; i++) {
             assertEquals(0, TargetField.getStates(targets)[0]);
             shots.spawn(0, x + 20, 110);
@@ -104,14 +104,14 @@ public class CombatTest {
         new TargetSpawnTask(targets).run();
         assertEquals(1, TargetField.getStates(targets)[0]);
         assertEquals(0, TargetField.getStates(targets)[1]);
-        assertEquals(PlaneTypes.getInstance().getLength(0), TargetField.getHitsLeft(targets)[1]);
+        assertEquals(PlaneTypes.getInstance().getHitPoints(0), TargetField.getHitsLeft(targets)[1]);
         assertEquals(-40, TargetField.getTargetY(targets)[1]);
         assertEquals(666, TargetField.getStates(targets)[2]);
     }
 
     @Test
     public void firingHeatsTheGunAndAtFullHeatItStopsUntilItCools() throws Exception {
-        long interval = ShipTypes.getInstance().getPoints(0) + 20;
+        long interval = ShipTypes.getInstance().getFireDelay(0) + 20;
         Thread.sleep(interval);
         ship.fire();
         assertEquals(2, shotsInPool());
@@ -124,7 +124,7 @@ public class CombatTest {
         ship.fire();
         assertEquals(0, shotsInPool());
         for (int i = 0; i < 5; i++) {
-            ship.update2();
+            ship.move();
         }
         Thread.sleep(interval);
         ship.fire();

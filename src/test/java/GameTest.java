@@ -26,7 +26,7 @@ public class GameTest {
     public void theShipMovesByKeysFiresOnFireAndTargetsComeIn() throws Exception {
         GameScreen game = Phone.play(0);
         final Ship ship = (Ship) Phone.part(game, "player");
-        final TargetField targets = (TargetField) Phone.part(game, "scoreCounter");
+        final TargetField targets = (TargetField) Phone.part(game, "targets");
         final int x = ship.getX();
         Phone.press(Phone.code(Canvas.RIGHT));
         Phone.until(() -> ship.getX() > x + 10, 1000, "the ship to move right");
@@ -44,7 +44,7 @@ public class GameTest {
     @Test
     public void pauseResumesTheSameGameAndItsSecondEntrySavesTheScore() throws Exception {
         GameScreen game = Phone.play(0);
-        final TargetField targets = (TargetField) Phone.part(game, "scoreCounter");
+        final TargetField targets = (TargetField) Phone.part(game, "targets");
         Phone.kill(targets, 3);
         Phone.until(() -> liveTargets(targets) > 0, 3000, "a target");
         Phone.key(Phone.RIGHT_SOFT);
@@ -75,7 +75,7 @@ public class GameTest {
         GameScreen game = Phone.play(1);
         Ship ship = (Ship) Phone.part(game, "player");
         BulletPool shots = (BulletPool) Phone.part(game, "bulletPool");
-        Phone.kill((TargetField) Phone.part(game, "scoreCounter"), 2);
+        Phone.kill((TargetField) Phone.part(game, "targets"), 2);
         int energy = ship.getEnergyWidth();
         shots.spawn(1, ship.getX() + 20, ship.getY() + 10);
         Thread.sleep(200);

@@ -30,7 +30,7 @@ public class HighScoreTest {
     }
 
     private static void saveScoreOf(int... killedKinds) {
-        TargetField targets = (TargetField) Phone.part(GameScreen.instance, "scoreCounter");
+        TargetField targets = (TargetField) Phone.part(GameScreen.instance, "targets");
         targets.reset();
         for (int kind : killedKinds) {
             Phone.kill(targets, kind);

@@ -107,7 +107,7 @@ final class Phone {
     /** Puts a target of a kind in slot 0 and hits it until it dies, as player shots do. */
     static void kill(TargetField targets, int kind) {
         TargetField.getStates(targets)[0] = kind;
-        TargetField.getHitsLeft(targets)[0] = PlaneTypes.getInstance().getLength(kind);
+        TargetField.getHitsLeft(targets)[0] = PlaneTypes.getInstance().getHitPoints(kind);
         TargetField.getTargetX(targets)[0] = 0;
         TargetField.getTargetY(targets)[0] = 0;
         while (TargetField.getStates(targets)[0] == kind && targets.contains(20, 20)) {

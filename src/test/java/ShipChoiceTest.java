@@ -25,7 +25,7 @@ public class ShipChoiceTest {
         assertEquals(3, Phone.record(1).readByte());
         GameScreen game = Phone.waitFor(GameScreen.class, 9000);
         Ship ship = (Ship) Phone.part(game, "player");
-        assertEquals(ShipTypes.getInstance().getSpeed(3) << 2, ship.getEnergyWidth());
+        assertEquals(ShipTypes.getInstance().getEnergy(3) << 2, ship.getEnergyWidth());
     }
 
     @Test
