@@ -41,7 +41,7 @@ public final class CreditsScreen extends GameScreen2 {
 	@Override
 	public void run() {
 		while (isRunning()) {
-			gameSettings.getFps();
+			frameTimer.getFps();
 			final long timeInScreen = System.currentTimeMillis() - startTime;
 			if (timeInScreen > 8000) {
 				stop();
@@ -62,7 +62,7 @@ public final class CreditsScreen extends GameScreen2 {
 					screenWidth - 10);
 			flushGraphics();
 			LongFlight.link.sleep(20);
-			gameSettings.waitForFrame();
+			frameTimer.waitForFrame();
 		}
 		LongFlight.link.setScreen(LongFlight.GAME);
 	}

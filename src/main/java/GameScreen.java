@@ -57,11 +57,11 @@ public final class GameScreen extends GameScreen2 {
 
     public final void run() {
         while (isRunning()) {
-            gameSettings.getFps();
+            frameTimer.getFps();
             draw();
             update();
             LongFlight.link.sleep(20L);
-            gameSettings.waitForFrame();
+            frameTimer.waitForFrame();
         }
 
         if (!quitRequested)

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.game.GameCanvas;
 public abstract class GameScreen2 extends GameCanvas implements Runnable {
 
 	protected final Graphics graphics;
-	protected final FrameTimer gameSettings;
+	protected final FrameTimer frameTimer;
 	protected final GameRenderer background;
 	protected final BitmapFont textRenderer;
 	protected final int screenWidth;
@@ -19,7 +19,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable {
 	private final ScreenZone leftZone;
 	private final ScreenZone rightZone;
 	private final ScreenZone centerZone;
-	private final ClockTask frameTimer;
+	private final ClockTask clock;
 	private int textX;
 	private int textY;
 	private Thread gameThread;
@@ -31,10 +31,10 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable {
 		graphics = getGraphics();
 		screenWidth = getWidth();
 		screenHeight = getHeight();
-		gameSettings = FrameTimer.getInstance();
+		frameTimer = FrameTimer.getInstance();
 		background = GameRenderer.getInstance(screenWidth, screenHeight);
 		textRenderer = BitmapFont.getInstance();
-		frameTimer = ClockTask.getInstance(60000);
+		clock = ClockTask.getInstance(60000);
 		pointerState = new PointerTracker();
 		topZone = new ScreenZone(screenWidth / 3, 0, screenWidth - (screenWidth / 3), screenHeight / 3);
 		bottomZone = new ScreenZone(screenWidth / 3, screenHeight - (screenHeight / 3), screenWidth
@@ -116,7 +116,7 @@ public abstract class GameScreen2 extends GameCanvas implements Runnable {
 	}
 
 	protected final void drawText() {
-		textRenderer.drawText(graphics, frameTimer.toString(), textX, textY);
+		textRenderer.drawText(graphics, clock.toString(), textX, textY);
 	}
 
 }

@@ -49,15 +49,15 @@ public final class HighScoreScreen extends GameScreen2 {
 
     public final void run() {
         while(isRunning()) {
-            gameSettings.getFps();
-            update2();
+            frameTimer.getFps();
+            update();
             draw();
             LongFlight.link.sleep(20L);
-            gameSettings.waitForFrame();
+            frameTimer.waitForFrame();
         }
     }
 
-    private void update2() {
+    private void update() {
         background.update();
     }
 

@@ -68,7 +68,7 @@ public final class MainMenuScreen extends GameScreen2 {
 	@Override
 	public void run() {
 		while (isRunning()) {
-			gameSettings.getFps();
+			frameTimer.getFps();
 			background.update();
 			background.render(graphics);
 			bannerButton.draw(graphics);
@@ -87,7 +87,7 @@ public final class MainMenuScreen extends GameScreen2 {
 			drawText();
 			flushGraphics();
 			LongFlight.link.sleep(20);
-			gameSettings.waitForFrame();
+			frameTimer.waitForFrame();
 		}
 	}
 

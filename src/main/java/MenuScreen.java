@@ -86,7 +86,7 @@ public final class MenuScreen extends GameScreen2 {
 
     public final void run() {
         while (this.isRunning()) {
-            this.gameSettings.getFps();
+            this.frameTimer.getFps();
             this.background.update();
             this.background.render(this.graphics);
 
@@ -108,7 +108,7 @@ public final class MenuScreen extends GameScreen2 {
 
             this.flushGraphics();
             LongFlight.link.sleep(20L);
-            this.gameSettings.waitForFrame();
+            this.frameTimer.waitForFrame();
         }
         LongFlight.link.setScreen(LongFlight.SPLASH);
     }

@@ -59,7 +59,7 @@ public final class OptionsScreen extends GameScreen2 {
 	@Override
 	public void run() {
 		while (isRunning()) {
-			gameSettings.getFps();
+			frameTimer.getFps();
 			background.update();
 			background.render(graphics);
 			GameScreen.instance.drawScene(graphics);
@@ -79,7 +79,7 @@ public final class OptionsScreen extends GameScreen2 {
 			drawText();
 			flushGraphics();
 			LongFlight.link.sleep(20);
-			gameSettings.waitForFrame();
+			frameTimer.waitForFrame();
 		}
 	}
 

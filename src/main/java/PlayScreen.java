@@ -76,7 +76,7 @@ public final class PlayScreen extends GameScreen2 {
     @Override
     public final void run() {
         while (this.isRunning()) {
-            this.gameSettings.getFps();
+            this.frameTimer.getFps();
             this.background.update();
             this.background.render(this.graphics);
             this.startButton.draw(this.graphics);
@@ -101,7 +101,7 @@ public final class PlayScreen extends GameScreen2 {
             this.drawText();
             this.flushGraphics();
             LongFlight.link.sleep(20L);
-            this.gameSettings.waitForFrame();
+            this.frameTimer.waitForFrame();
         }
     }
 

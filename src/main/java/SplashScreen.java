@@ -33,7 +33,7 @@ public final class SplashScreen extends GameScreen2 {
     @Override
     public final void run() {
         while (this.isRunning()) {
-            this.gameSettings.getFps();
+            this.frameTimer.getFps();
             this.background.update();
             this.background.render(this.graphics);
             final long millis = System.currentTimeMillis();
@@ -54,7 +54,7 @@ public final class SplashScreen extends GameScreen2 {
             }
             this.flushGraphics();
             LongFlight.link.sleep(20L);
-            this.gameSettings.waitForFrame();
+            this.frameTimer.waitForFrame();
         }
     }
 }

@@ -34,7 +34,7 @@ public final class TitleScreen extends GameScreen2 {
 
     public final void run() {
         while (this.isRunning()) {
-            this.gameSettings.getFps();
+            this.frameTimer.getFps();
 
             this.background.update();
             GameScreen.instance.updateScene();
@@ -52,7 +52,7 @@ public final class TitleScreen extends GameScreen2 {
             this.drawText();
             this.flushGraphics();
             LongFlight.link.sleep(20L);
-            this.gameSettings.waitForFrame();
+            this.frameTimer.waitForFrame();
         }
     }
 
