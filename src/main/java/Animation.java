@@ -18,7 +18,7 @@ public final class Animation {
         return new Animation(frames, frameWidth, height, frameDelay);
     }
 
-    private Animation(final Image[] frames, final int n, final int n2, final int frameDelay) {
+    private Animation(final Image[] frames, final int frameWidth, final int frameHeight, final int frameDelay) {
         this.frames = frames;
         this.frameDelay = frameDelay;
         this.startTime = System.currentTimeMillis();

@@ -6,12 +6,12 @@ public final class EffectPool implements HitListener {
     private final int[] xs = new int[5];
     private final int[] ys = new int[5];
 
-    public static EffectPool create(String name, int x, int y) {
+    public static EffectPool create(String name, int screenWidth, int screenHeight) {
         Image img = ResourceCache.getInstance().getImage(name, 5);
-        return new EffectPool(img, x, y);
+        return new EffectPool(img, screenWidth, screenHeight);
     }
 
-    private EffectPool(Image img, int x, int y) {
+    private EffectPool(Image img, int screenWidth, int screenHeight) {
         int poolSize = 5;
         for (int i = 0; i < poolSize; i++) {
             this.effects[i] = Animation.create(img, 40, 80);

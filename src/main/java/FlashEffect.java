@@ -3,12 +3,14 @@ import javax.microedition.lcdui.Graphics;
 public final class FlashEffect {
     private final int width;
     private final int height;
-    private final int color = 0xFFFFFF;
-    private final int flashCount = 2;
+    private final int color;
+    private final int flashCount;
     private int frameIndex;
     private boolean flashing;
 
-    public FlashEffect(int x, int y, int width, int height) {
+    public FlashEffect(int color, int flashCount, int width, int height) {
+        this.color = color;
+        this.flashCount = flashCount;
         this.width = width;
         this.height = height;
     }

@@ -60,7 +60,7 @@ public final class LongFlight extends MIDlet {
         Display.getDisplay(this).setCurrent(screens[i]);
     }
 
-    public final int getPreviosScreenID() {
+    public final int getPreviousScreenID() {
         return previousIndex;
     }
 

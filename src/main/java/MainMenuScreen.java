@@ -57,7 +57,7 @@ public final class MainMenuScreen extends GameScreen2 {
 	}
 
 	public void start() {
-		final int previous = LongFlight.link.getPreviosScreenID();
+		final int previous = LongFlight.link.getPreviousScreenID();
 		if (previous == LongFlight.CRASH || previous == LongFlight.PAUSE) {
 			GameScreen.instance.saveScore();
 		}

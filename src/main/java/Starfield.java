@@ -10,15 +10,15 @@ final class Starfield
         private final int[] ys;
         private final int[] colors;
 
-        public Starfield(final int n, final int height) {
+        public Starfield(final int width, final int height) {
             this.height = height;
             final Random random = new Random();
-            this.count = (n + height) / 3;
+            this.count = (width + height) / 3;
             this.xs = new int[this.count];
             this.ys = new int[this.count];
             this.colors = new int[this.count];
             for (int i = 0; i < this.count; ++i) {
-                this.xs[i] = random.nextInt(n);
+                this.xs[i] = random.nextInt(width);
                 this.ys[i] = random.nextInt(height);
                 final int rand = random.nextInt(256);
                 this.colors[i] = (rand << 16 | rand << 8 | rand);
