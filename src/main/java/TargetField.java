@@ -154,7 +154,7 @@ public final class TargetField implements Hittable {
     }
 
     private void fireBullets(int slot) {
-        if (System.currentTimeMillis() - this.spawnTimes[slot] > (long)this.targetTypes.getFireDelay(this.states[slot])) {
+        if (System.currentTimeMillis() - this.spawnTimes[slot] > this.targetTypes.getFireDelay(this.states[slot])) {
             this.bullets.spawn(1, this.targetX[slot] + 4, this.targetY[slot] + 38);
             this.bullets.spawn(1, this.targetX[slot] + 30, this.targetY[slot] + 38);
             this.spawnTimes[slot] = System.currentTimeMillis();
